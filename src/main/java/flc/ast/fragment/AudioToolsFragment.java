@@ -1,0 +1,420 @@
+package flc.ast.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.s_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.R;
+import flc.ast.activity.SelectAudioActivity;
+import flc.ast.adapter.AudioEditRecordAdapter;
+import flc.ast.bean.MyAudioEditRecordBean;
+import flc.ast.databinding.FragmentAudioToolsBinding;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.media.audio.AudioPlayerImpl;
+import stark.common.basic.media.audio.IAudioPlayer;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.TimeUtil;
+import stark.common.basic.utils.UriUtil;
+
+/**
+ * Lists audio files saved under myMusic. Rows can be played, paused, shared, renamed or deleted,
+ * and the whole folder can be cleared. It also opens the selection screen for each tool.
+ */
+public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBinding> {
+
+    private IAudioPlayer mAudioPlayer;
+
+    private AudioEditRecordAdapter recordAdapter;
+    private List<MyAudioEditRecordBean> listShow = new ArrayList<>();
+
+    private Dialog myDelDialog, myDelAllDialog, myEditReDialog, myRenameDialog;
+    private EditText dialogRename;
+
+    /**
+     * rePos and moreName both hold adapter positions: rePos is the last play tap, moreName is the
+     * row whose menu is open.
+     */
+    private int rePos = 0, moreName;
+
+    //dialog
+    private void DelAllDialog() {
+        //dialog布局
+        myDelAllDialog = new Dialog(mContext, R.style.MyDialogStyle);
+        View DelAllDialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete_all, null);
+        myDelAllDialog.setContentView(DelAllDialog);
+        // Back press cannot close these dialogs; only their own buttons dismiss them.
+        myDelAllDialog.setCancelable(false);
+        Window window = myDelAllDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);   //底部显示
+        //dialog布局宽度占屏比
+        DisplayMetrics outMetrics = this.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // The dialog is 90% of the screen width, e.g. 1080 px gives 972 px.
+        params.width = (int) (outMetrics.widthPixels * 0.90);
+        // With BOTTOM gravity, y is the offset up from the bottom edge.
+        params.y = 80;
+        window.setAttributes(params);
+        //按钮
+        TextView tvDelDialogSure = DelAllDialog.findViewById(R.id.tvDelDialogSure);
+        TextView tvDelDialogCancel = DelAllDialog.findViewById(R.id.tvDelDialogCancel);
+        // Both buttons are routed to this fragment's onClick by view id.
+        tvDelDialogSure.setOnClickListener(this);
+        tvDelDialogCancel.setOnClickListener(this);
+    }
+
+    private void DelDialog() {
+        //dialog布局
+        myDelDialog = new Dialog(mContext, R.style.MyDialogStyle);
+        View DelDialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_delete, null);
+        myDelDialog.setContentView(DelDialog);
+        myDelDialog.setCancelable(false);
+        Window window = myDelDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);   //底部显示
+        //dialog布局宽度占屏比
+        DisplayMetrics outMetrics = this.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = (int) (outMetrics.widthPixels * 0.90);
+        params.y = 80;
+        window.setAttributes(params);
+        //按钮
+        TextView tvDelDialogSure = DelDialog.findViewById(R.id.tvDelItemDialogSure);
+        TextView tvDelDialogCancel = DelDialog.findViewById(R.id.tvDelItemDialogCancel);
+        tvDelDialogSure.setOnClickListener(this);
+        tvDelDialogCancel.setOnClickListener(this);
+    }
+
+    private void EditReDialog() {
+        //dialog布局
+        myEditReDialog = new Dialog(mContext, R.style.MyDialogStyle);
+        View EditReDialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_menu, null);
+        myEditReDialog.setContentView(EditReDialog);
+        myEditReDialog.setCancelable(false);
+        Window window = myEditReDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);   //底部显示
+        //dialog布局宽度占屏比
+        DisplayMetrics outMetrics = this.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = (int) (outMetrics.widthPixels * 0.90);
+        params.y = 80;
+        window.setAttributes(params);
+        //按钮
+        TextView tvDialogReShare = EditReDialog.findViewById(R.id.tvDialogReShare);
+        TextView tvDialogReRename = EditReDialog.findViewById(R.id.tvDialogReRename);
+        TextView tvDialogReDelete = EditReDialog.findViewById(R.id.tvDialogReDelete);
+        TextView tvDialogReCancel = EditReDialog.findViewById(R.id.tvDialogReCancel);
+        tvDialogReShare.setOnClickListener(this);
+        tvDialogReRename.setOnClickListener(this);
+        tvDialogReDelete.setOnClickListener(this);
+        tvDialogReCancel.setOnClickListener(this);
+    }
+
+    private void RenameDialog() {
+        //dialog布局
+        myRenameDialog = new Dialog(mContext, R.style.MyDialogStyle);
+        View RenameDialog = LayoutInflater.from(mContext).inflate(R.layout.dialog_rename, null);
+        myRenameDialog.setContentView(RenameDialog);
+        myRenameDialog.setCancelable(false);
+        Window window = myRenameDialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);   //底部显示
+        //dialog布局宽度占屏比
+        DisplayMetrics outMetrics = this.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = (int) (outMetrics.widthPixels * 0.90);
+        params.y = 80;
+        window.setAttributes(params);
+        TextView tvDialogRenameTitle = RenameDialog.findViewById(R.id.tvDialogRenameTitle);
+        tvDialogRenameTitle.setText(getString(R.string.dialog_rename_audio));
+        dialogRename = RenameDialog.findViewById(R.id.etDialogRename);
+        TextView tvRenameDialogSure = RenameDialog.findViewById(R.id.tvRenameDialogSure);
+        TextView tvRenameDialogCancel = RenameDialog.findViewById(R.id.tvRenameDialogCancel);
+        tvRenameDialogSure.setOnClickListener(this);
+        tvRenameDialogCancel.setOnClickListener(this);
+    }
+
+    private void getRecord() {
+        listShow.clear();
+        // d is the RecyclerView and c is shown in its place. Exactly one of them is visible after
+        // this method.
+        mDataBinding.d.setVisibility(View.GONE);
+        mDataBinding.c.setVisibility(View.VISIBLE);
+        // Must match the "/myMusic" path used by delete-all and by the rename collision check.
+        File filePathAll = k_2.j(s_2.b() + "/myMusic");
+        List<File> rawFiles = k_2.q(filePathAll, new j_2(), false);
+
+        if (rawFiles.size() > 0) {
+            for (File file : rawFiles) {
+                // If no file is returned, the timestamp stays -1, which formats as one millisecond
+                // before the epoch.
+                long a = -1;
+                File fileDate = k_2.j(file.getPath());
+                if (fileDate != null) {
+                    a = fileDate.lastModified();
+                }
+                SimpleDateFormat smp = new SimpleDateFormat(getString(R.string.time_pattern));
+                String date = smp.format(new Date(a));
+                String duration = TimeUtil.getMmss((int) MediaUtil.getDuration(file.getPath()));
+                String name = k_2.o(file.getPath());
+                name += "";
+                listShow.add(new MyAudioEditRecordBean(date, file.getPath(), file.getName(), duration));
+            }
+        }
+
+        //显示
+        if (listShow.size() > 0) {
+            recordAdapter.setList(listShow);
+            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.c.setVisibility(View.GONE);
+        } else {
+            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.c.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void shareMusic(String path) {
+        Uri audioUri = UriUtil.path2Uri(mContext, path);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        // The audio MIME type with a chooser lets the user pick any app that accepts an audio
+        // stream.
+        intent.setType("audio/*");
+        intent.putExtra(Intent.EXTRA_STREAM, audioUri);
+        startActivity(Intent.createChooser(intent, "Share"));
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_audio_tools;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent5(mActivity,mDataBinding.b);
+        mAudioPlayer = new AudioPlayerImpl();
+
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+
+        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        recordAdapter = new AudioEditRecordAdapter();
+        mDataBinding.d.setAdapter(recordAdapter);
+        recordAdapter.addChildClickViewIds(R.id.ivItemAudioMore, R.id.ivItemAudioPlayer, R.id.ivItemAudioSave);
+        recordAdapter.setOnItemClickListener(this);
+        recordAdapter.setOnItemChildClickListener(this);
+
+        // All four dialogs are built once here. onClick calls show and dismiss on these fields, so
+        // this must run before any click.
+        EditReDialog();
+        RenameDialog();
+        DelDialog();
+        DelAllDialog();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the file list every time the fragment resumes, e.g. on return from another
+        // screen.
+        getRecord();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mAudioPlayer != null) {
+            // Pausing here keeps playback from running while the fragment is not in front.
+            mAudioPlayer.pause();
+        }
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int getPageType() {
+        return 3;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mAudioPlayer != null) {
+            // Stop on destroy so the player is not left running.
+            mAudioPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onClick(android.view.View v) {
+        String name;
+        switch (v.getId()) {
+            case R.id.ivMyRecordEdit:
+                // These static fields are set before the activity starts. Each button differs only
+                // in the kind value, 0 to 4.
+                SelectAudioActivity.isTools = true;
+                SelectAudioActivity.kind = 0;
+                startActivity(SelectAudioActivity.class);
+                break;
+            case R.id.ivAudio1:
+                SelectAudioActivity.isTools = true;
+                SelectAudioActivity.kind = 1;
+                startActivity(SelectAudioActivity.class);
+                break;
+            case R.id.ivAudio2:
+                SelectAudioActivity.isTools = true;
+                SelectAudioActivity.kind = 2;
+                startActivity(SelectAudioActivity.class);
+                break;
+            case R.id.ivAudio3:
+                SelectAudioActivity.isTools = true;
+                SelectAudioActivity.kind = 3;
+                startActivity(SelectAudioActivity.class);
+                break;
+            case R.id.ivAudio4:
+                SelectAudioActivity.isTools = true;
+                SelectAudioActivity.kind = 4;
+                startActivity(SelectAudioActivity.class);
+                break;
+            case R.id.ivHistoryDelete:  //删除全部
+                myDelAllDialog.show();
+                break;
+            case R.id.tvDelDialogSure:
+                // Removes the whole myMusic folder content, then reloads so the empty-state view
+                // shows.
+                k_2.g(k_2.j(s_2.b() + "/myMusic"));
+                myDelAllDialog.dismiss();
+                getRecord();
+                break;
+            case R.id.tvDelDialogCancel:
+                myDelAllDialog.dismiss();
+                break;
+            case R.id.tvDelItemDialogSure:
+                // Delete first, then reload, so the list no longer holds the removed row before
+                // the dialogs close.
+                k_2.f(recordAdapter.getItem(moreName).a);
+                getRecord();
+                myDelDialog.dismiss();
+                // The delete confirmation opens on top of the menu dialog, so both are closed.
+                myEditReDialog.dismiss();
+                break;
+            case R.id.tvDelItemDialogCancel:
+                myDelDialog.dismiss();
+                myEditReDialog.dismiss();
+                break;
+            case R.id.tvDialogReShare:  //分享
+                shareMusic(recordAdapter.getItem(moreName).a);
+                break;
+            case R.id.tvDialogReRename:  //重命名
+                myRenameDialog.show();
+                break;
+            case R.id.tvDialogReDelete:
+                myDelDialog.show();
+                break;
+            case R.id.tvDialogReCancel:
+                myEditReDialog.dismiss();
+                break;
+            case R.id.tvRenameDialogSure:   //重命名
+                name = dialogRename.getText().toString();
+                // An empty name only shows a hint. Returning here keeps both dialogs open.
+                if (TextUtils.isEmpty(name)) {
+                    W_2.a(R.string.dialog_text_hint);
+                    return;
+                }
+                // The old file's extension is reused. For example, with name "song" and extension
+                // "mp3", the target is <dir>/myMusic/song.mp3.
+                String kind = k_2.k(recordAdapter.getItem(moreName).a);
+                // An existing target name is refused and the rename dialog stays open.
+                if (k_2.p(s_2.b() + "/myMusic/" + name + "." + kind)) {
+                    W_2.a(R.string.name_already);
+                    return;
+                } else {
+                    k_2.r(recordAdapter.getItem(moreName).a, name + "." + kind);
+                    getRecord();
+                    myRenameDialog.dismiss();
+                    myEditReDialog.dismiss();
+                }
+                break;
+            case R.id.tvRenameDialogCancel:
+                myRenameDialog.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        Boolean koo;
+        switch (view.getId()) {
+            case R.id.ivItemAudioPlayer:
+                koo = false;
+                // the previously played item may be gone after a delete or rename
+                if (rePos < recordAdapter.getData().size()) {
+                    recordAdapter.getItem(rePos).d = koo;
+                    recordAdapter.notifyItemChanged(rePos);
+                }
+                // Tapping a different row stops the current track first, so the isPlaying check
+                // below is false and the new row starts playing instead of the old one being
+                // paused.
+                if (rePos != position) {
+                    mAudioPlayer.stop();
+                }
+                // A second tap on the same row toggles it: pause if it is playing, otherwise play
+                // its path again. Field d of the row is kept in step so the adapter can redraw
+                // that row.
+                if (mAudioPlayer.isPlaying()) {
+                    mAudioPlayer.pause();
+                    koo = false;
+                    recordAdapter.getItem(position).d = koo;
+                    recordAdapter.notifyItemChanged(position);
+                } else {
+                    mAudioPlayer.play(recordAdapter.getItem(position).a);
+                    koo = true;
+                    recordAdapter.getItem(position).d = koo;
+                    recordAdapter.notifyItemChanged(position);
+                }
+                // Remember the tapped row so the next tap can clear its flag. rePos starts at 0,
+                // so the very first tap also clears row 0, which is harmless because it sets
+                // false.
+                rePos = position;
+                break;
+            case R.id.ivItemAudioMore:
+                // The share, rename and delete handlers in onClick all read moreName, so it must
+                // be set before the menu dialog is shown.
+                moreName = position;
+                myEditReDialog.show();
+                break;
+        }
+    }
+}
