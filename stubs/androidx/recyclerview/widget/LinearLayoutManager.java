@@ -1,0 +1,13 @@
+// Stand-in for the list widget library.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager {
+
+    final int orientation;
+
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the app maker's base library.
+package stark.common.basic.utils;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+public class UriUtil {
+
+    public static Uri path2Uri(Context context, String path) {
+        return Uri.fromFile(new File(path));
+    }
+}
