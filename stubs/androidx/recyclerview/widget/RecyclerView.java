@@ -40,14 +40,12 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public void notifyDataSetChanged() {
-            if (rows != null) {
-                rows.removeAllViews();
-                for (int i = 0; i < getItemCount(); i++) {
-                    VH holder = onCreateViewHolder(rows, 0);
-                    holder.itemView.setTag(holder);
-                    rows.addView(holder.itemView);
-                    onBindViewHolder(holder, i);
-                }
+            rows.removeAllViews();
+            for (int i = 0; i < getItemCount(); i++) {
+                VH holder = onCreateViewHolder(rows, 0);
+                holder.itemView.setTag(holder);
+                rows.addView(holder.itemView);
+                onBindViewHolder(holder, i);
             }
         }
 

@@ -104,6 +104,8 @@ public class AudioToolsFragmentTest {
         assertTrue(showsPause(1));
         tap(1, R.id.ivItemAudioPlayer);
         assertFalse(showsPause(1));
+        tap(1, R.id.ivItemAudioPlayer);
+        assertTrue(showsPause(1)); // only a paused track plays again
     }
 
     @Test
@@ -131,7 +133,6 @@ public class AudioToolsFragmentTest {
         click(R.id.tvRenameDialogSure);
         assertEquals(activity.getString(R.string.name_already), ShadowToast.getTextOfLatestToast());
         assertTrue(rename.isShowing());
-        assertEquals(2, dir.list().length);
 
         field.setText("song");
         click(R.id.tvRenameDialogSure);

@@ -1,5 +1,9 @@
 package flc.ast.adapter;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -17,10 +21,11 @@ public class AudioEditRecordAdapter extends BaseQuickAdapter<MyAudioEditRecordBe
 
     @Override
     protected void convert(BaseViewHolder holder, MyAudioEditRecordBean item) {
-        holder.setText(R.id.tvItemAudioName, item.c);
-        holder.setText(R.id.tvItemAudioDate, item.b);
-        holder.setText(R.id.tvItemAudioDuration, item.e);
-        holder.setImageResource(R.id.ivItemAudioPlayer,
-                item.d ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        View row = holder.itemView;
+        ((TextView) row.findViewById(R.id.tvItemAudioName)).setText(item.c);
+        ((TextView) row.findViewById(R.id.tvItemAudioDate)).setText(item.b);
+        ((TextView) row.findViewById(R.id.tvItemAudioDuration)).setText(item.e);
+        ((ImageView) row.findViewById(R.id.ivItemAudioPlayer))
+                .setImageResource(item.d ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 }
