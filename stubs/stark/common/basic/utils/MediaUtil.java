@@ -12,10 +12,14 @@ public class MediaUtil {
         try {
             retriever.setDataSource(path);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
             return duration == null ? 0 : Long.parseLong(duration);
-        } catch (RuntimeException | IOException e) {
+        } catch (RuntimeException e) {
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
