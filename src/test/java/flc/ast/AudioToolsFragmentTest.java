@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.activity.SelectAudioActivity;
 
@@ -45,7 +45,7 @@ public class AudioToolsFragmentTest {
     private void start(boolean files) throws IOException {
         // The library keeps the first test's app; each test has its own.
         Utils.init(RuntimeEnvironment.getApplication());
-        dir = new File(s_2.b(), "myMusic");
+        dir = new File(PathUtils.getFilesPathExternalFirst(), "myMusic");
         dir.mkdirs();
         for (int n = 1; files && n <= 2; n++) {
             String path = new File(dir, n == 1 ? "a.mp3" : "b.mp3").getPath();

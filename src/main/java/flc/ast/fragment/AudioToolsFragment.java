@@ -17,10 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.s_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.R;
@@ -165,22 +164,22 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
         mDataBinding.d.setVisibility(View.GONE);
         mDataBinding.c.setVisibility(View.VISIBLE);
         // Must match the "/myMusic" path used by delete-all and by the rename collision check.
-        File filePathAll = k_2.j(s_2.b() + "/myMusic");
-        List<File> rawFiles = k_2.q(filePathAll, new j_2(), false);
+        File filePathAll = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myMusic");
+        List<File> rawFiles = FileUtils.listFilesInDirWithFilter(filePathAll, file -> true, false);
 
         if (rawFiles.size() > 0) {
             for (File file : rawFiles) {
                 // If no file is returned, the timestamp stays -1, which formats as one millisecond
                 // before the epoch.
                 long a = -1;
-                File fileDate = k_2.j(file.getPath());
+                File fileDate = FileUtils.getFileByPath(file.getPath());
                 if (fileDate != null) {
                     a = fileDate.lastModified();
                 }
                 SimpleDateFormat smp = new SimpleDateFormat(getString(R.string.time_pattern));
                 String date = smp.format(new Date(a));
                 String duration = TimeUtil.getMmss((int) MediaUtil.getDuration(file.getPath()));
-                String name = k_2.o(file.getPath());
+                String name = FileUtils.getFileNameNoExtension(file.getPath());
                 name += "";
                 listShow.add(new MyAudioEditRecordBean(date, file.getPath(), file.getName(), duration));
             }
@@ -314,7 +313,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
             case R.id.tvDelDialogSure:
                 // Removes the whole myMusic folder content, then reloads so the empty-state view
                 // shows.
-                k_2.g(k_2.j(s_2.b() + "/myMusic"));
+                FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myMusic"));
                 myDelAllDialog.dismiss();
                 getRecord();
                 break;
@@ -324,7 +323,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
             case R.id.tvDelItemDialogSure:
                 // Delete first, then reload, so the list no longer holds the removed row before
                 // the dialogs close.
-                k_2.f(recordAdapter.getItem(moreName).a);
+                FileUtils.delete(recordAdapter.getItem(moreName).a);
                 getRecord();
                 myDelDialog.dismiss();
                 // The delete confirmation opens on top of the menu dialog, so both are closed.
@@ -355,13 +354,13 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
                 }
                 // The old file's extension is reused. For example, with name "song" and extension
                 // "mp3", the target is <dir>/myMusic/song.mp3.
-                String kind = k_2.k(recordAdapter.getItem(moreName).a);
+                String kind = FileUtils.getFileExtension(recordAdapter.getItem(moreName).a);
                 // An existing target name is refused and the rename dialog stays open.
-                if (k_2.p(s_2.b() + "/myMusic/" + name + "." + kind)) {
+                if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/myMusic/" + name + "." + kind)) {
                     W_2.a(R.string.name_already);
                     return;
                 } else {
-                    k_2.r(recordAdapter.getItem(moreName).a, name + "." + kind);
+                    FileUtils.rename(recordAdapter.getItem(moreName).a, name + "." + kind);
                     getRecord();
                     myRenameDialog.dismiss();
                     myEditReDialog.dismiss();
