@@ -22,10 +22,10 @@ public class AudioEditRecordAdapter extends BaseQuickAdapter<MyAudioEditRecordBe
     @Override
     protected void convert(BaseViewHolder holder, MyAudioEditRecordBean item) {
         View row = holder.itemView;
-        ((TextView) row.findViewById(R.id.tvItemAudioName)).setText(item.c);
-        ((TextView) row.findViewById(R.id.tvItemAudioDate)).setText(item.b);
-        ((TextView) row.findViewById(R.id.tvItemAudioDuration)).setText(item.e);
+        ((TextView) row.findViewById(R.id.tvItemAudioName)).setText(item.name);
+        ((TextView) row.findViewById(R.id.tvItemAudioDate)).setText(item.date);
+        ((TextView) row.findViewById(R.id.tvItemAudioDuration)).setText(item.duration);
         ((ImageView) row.findViewById(R.id.ivItemAudioPlayer))
-                .setImageResource(item.d ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+                .setImageResource(item.playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 }

@@ -1,17 +1,17 @@
 package flc.ast.bean;
 
 /**
- * One file of myMusic: a is its path, b its date, c its name, e its length, d whether it plays.
+ * One file of myMusic, and whether it plays.
  */
 public class MyAudioEditRecordBean {
 
-    public String a, b, c, e;
-    public boolean d;
+    public String path, date, name, duration;
+    public boolean playing;
 
     public MyAudioEditRecordBean(String date, String path, String name, String duration) {
-        b = date;
-        a = path;
-        c = name;
-        e = duration;
+        this.date = date;
+        this.path = path;
+        this.name = name;
+        this.duration = duration;
     }
 }

@@ -323,7 +323,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
             case R.id.tvDelItemDialogSure:
                 // Delete first, then reload, so the list no longer holds the removed row before
                 // the dialogs close.
-                FileUtils.delete(recordAdapter.getItem(moreName).a);
+                FileUtils.delete(recordAdapter.getItem(moreName).path);
                 getRecord();
                 myDelDialog.dismiss();
                 // The delete confirmation opens on top of the menu dialog, so both are closed.
@@ -334,7 +334,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
                 myEditReDialog.dismiss();
                 break;
             case R.id.tvDialogReShare:  //分享
-                shareMusic(recordAdapter.getItem(moreName).a);
+                shareMusic(recordAdapter.getItem(moreName).path);
                 break;
             case R.id.tvDialogReRename:  //重命名
                 myRenameDialog.show();
@@ -354,13 +354,13 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
                 }
                 // The old file's extension is reused. For example, with name "song" and extension
                 // "mp3", the target is <dir>/myMusic/song.mp3.
-                String kind = FileUtils.getFileExtension(recordAdapter.getItem(moreName).a);
+                String kind = FileUtils.getFileExtension(recordAdapter.getItem(moreName).path);
                 // An existing target name is refused and the rename dialog stays open.
                 if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/myMusic/" + name + "." + kind)) {
                     W_2.a(R.string.name_already);
                     return;
                 } else {
-                    FileUtils.rename(recordAdapter.getItem(moreName).a, name + "." + kind);
+                    FileUtils.rename(recordAdapter.getItem(moreName).path, name + "." + kind);
                     getRecord();
                     myRenameDialog.dismiss();
                     myEditReDialog.dismiss();
@@ -380,7 +380,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
                 koo = false;
                 // the previously played item may be gone after a delete or rename
                 if (rePos < recordAdapter.getData().size()) {
-                    recordAdapter.getItem(rePos).d = koo;
+                    recordAdapter.getItem(rePos).playing = koo;
                     recordAdapter.notifyItemChanged(rePos);
                 }
                 // Tapping a different row stops the current track first, so the isPlaying check
@@ -390,17 +390,17 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
                     mAudioPlayer.stop();
                 }
                 // A second tap on the same row toggles it: pause if it is playing, otherwise play
-                // its path again. Field d of the row is kept in step so the adapter can redraw
+                // its path again. The row's playing flag is kept in step so the adapter can redraw
                 // that row.
                 if (mAudioPlayer.isPlaying()) {
                     mAudioPlayer.pause();
                     koo = false;
-                    recordAdapter.getItem(position).d = koo;
+                    recordAdapter.getItem(position).playing = koo;
                     recordAdapter.notifyItemChanged(position);
                 } else {
-                    mAudioPlayer.play(recordAdapter.getItem(position).a);
+                    mAudioPlayer.play(recordAdapter.getItem(position).path);
                     koo = true;
-                    recordAdapter.getItem(position).d = koo;
+                    recordAdapter.getItem(position).playing = koo;
                     recordAdapter.notifyItemChanged(position);
                 }
                 // Remember the tapped row so the next tap can clear its flag. rePos starts at 0,
