@@ -12,20 +12,20 @@ import flc.ast.R;
  */
 public class FragmentAudioToolsBinding {
 
-    public final ViewGroup a, b;
-    public final View c, e, f, g, h, i, j;
-    public final RecyclerView d;
+    public final ViewGroup flEvent1, flEvent5;
+    public final View tvNoRecord, ivMyRecordEdit, ivAudio1, ivAudio2, ivAudio3, ivAudio4, ivHistoryDelete;
+    public final RecyclerView rvRecord;
 
     public FragmentAudioToolsBinding(View root) {
-        a = root.findViewById(R.id.flEvent1);
-        b = root.findViewById(R.id.flEvent5);
-        c = root.findViewById(R.id.tvNoRecord);
-        d = root.findViewById(R.id.rvRecord);
-        e = root.findViewById(R.id.ivMyRecordEdit);
-        f = root.findViewById(R.id.ivAudio1);
-        g = root.findViewById(R.id.ivAudio2);
-        h = root.findViewById(R.id.ivAudio3);
-        i = root.findViewById(R.id.ivAudio4);
-        j = root.findViewById(R.id.ivHistoryDelete);
+        flEvent1 = root.findViewById(R.id.flEvent1);
+        flEvent5 = root.findViewById(R.id.flEvent5);
+        tvNoRecord = root.findViewById(R.id.tvNoRecord);
+        rvRecord = root.findViewById(R.id.rvRecord);
+        ivMyRecordEdit = root.findViewById(R.id.ivMyRecordEdit);
+        ivAudio1 = root.findViewById(R.id.ivAudio1);
+        ivAudio2 = root.findViewById(R.id.ivAudio2);
+        ivAudio3 = root.findViewById(R.id.ivAudio3);
+        ivAudio4 = root.findViewById(R.id.ivAudio4);
+        ivHistoryDelete = root.findViewById(R.id.ivHistoryDelete);
     }
 }

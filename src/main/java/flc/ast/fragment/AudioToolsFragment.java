@@ -159,10 +159,10 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
 
     private void getRecord() {
         listShow.clear();
-        // d is the RecyclerView and c is shown in its place. Exactly one of them is visible after
+        // tvNoRecord is shown in place of the list. Exactly one of them is visible after
         // this method.
-        mDataBinding.d.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.rvRecord.setVisibility(View.GONE);
+        mDataBinding.tvNoRecord.setVisibility(View.VISIBLE);
         // Must match the "/myMusic" path used by delete-all and by the rename collision check.
         File filePathAll = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myMusic");
         List<File> rawFiles = FileUtils.listFilesInDirWithFilter(filePathAll, file -> true, false);
@@ -188,11 +188,11 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
         //显示
         if (listShow.size() > 0) {
             recordAdapter.setList(listShow);
-            mDataBinding.d.setVisibility(View.VISIBLE);
-            mDataBinding.c.setVisibility(View.GONE);
+            mDataBinding.rvRecord.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoRecord.setVisibility(View.GONE);
         } else {
-            mDataBinding.d.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.VISIBLE);
+            mDataBinding.rvRecord.setVisibility(View.GONE);
+            mDataBinding.tvNoRecord.setVisibility(View.VISIBLE);
         }
     }
 
@@ -214,20 +214,20 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.a);
-        EventStatProxy.getInstance().statEvent5(mActivity,mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.flEvent1);
+        EventStatProxy.getInstance().statEvent5(mActivity,mDataBinding.flEvent5);
         mAudioPlayer = new AudioPlayerImpl();
 
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivMyRecordEdit.setOnClickListener(this);
+        mDataBinding.ivAudio3.setOnClickListener(this);
+        mDataBinding.ivAudio4.setOnClickListener(this);
+        mDataBinding.ivHistoryDelete.setOnClickListener(this);
+        mDataBinding.ivAudio2.setOnClickListener(this);
+        mDataBinding.ivAudio1.setOnClickListener(this);
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        mDataBinding.rvRecord.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recordAdapter = new AudioEditRecordAdapter();
-        mDataBinding.d.setAdapter(recordAdapter);
+        mDataBinding.rvRecord.setAdapter(recordAdapter);
         recordAdapter.addChildClickViewIds(R.id.ivItemAudioMore, R.id.ivItemAudioPlayer, R.id.ivItemAudioSave);
         recordAdapter.setOnItemClickListener(this);
         recordAdapter.setOnItemChildClickListener(this);
