@@ -57,10 +57,9 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
     private EditText dialogRename;
 
     /**
-     * rePos and moreName both hold adapter positions: rePos is the last play tap, moreName is the
-     * row whose menu is open.
+     * Adapter positions: playPos is the last play tap, menuPos is the row whose menu is open.
      */
-    private int rePos = 0, moreName;
+    private int playPos = 0, menuPos;
 
     //dialog
     private void DelAllDialog() {
@@ -171,16 +170,14 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
             for (File file : rawFiles) {
                 // If no file is returned, the timestamp stays -1, which formats as one millisecond
                 // before the epoch.
-                long a = -1;
+                long lastModified = -1;
                 File fileDate = FileUtils.getFileByPath(file.getPath());
                 if (fileDate != null) {
-                    a = fileDate.lastModified();
+                    lastModified = fileDate.lastModified();
                 }
                 SimpleDateFormat smp = new SimpleDateFormat(getString(R.string.time_pattern));
-                String date = smp.format(new Date(a));
+                String date = smp.format(new Date(lastModified));
                 String duration = TimeUtil.getMmss((int) MediaUtil.getDuration(file.getPath()));
-                String name = FileUtils.getFileNameNoExtension(file.getPath());
-                name += "";
                 listShow.add(new MyAudioEditRecordBean(date, file.getPath(), file.getName(), duration));
             }
         }
@@ -277,7 +274,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         String name;
         switch (v.getId()) {
             case R.id.ivMyRecordEdit:
@@ -323,7 +320,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
             case R.id.tvDelItemDialogSure:
                 // Delete first, then reload, so the list no longer holds the removed row before
                 // the dialogs close.
-                FileUtils.delete(recordAdapter.getItem(moreName).path);
+                FileUtils.delete(recordAdapter.getItem(menuPos).path);
                 getRecord();
                 myDelDialog.dismiss();
                 // The delete confirmation opens on top of the menu dialog, so both are closed.
@@ -334,7 +331,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
                 myEditReDialog.dismiss();
                 break;
             case R.id.tvDialogReShare:  //分享
-                shareMusic(recordAdapter.getItem(moreName).path);
+                shareMusic(recordAdapter.getItem(menuPos).path);
                 break;
             case R.id.tvDialogReRename:  //重命名
                 myRenameDialog.show();
@@ -354,13 +351,13 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
                 }
                 // The old file's extension is reused. For example, with name "song" and extension
                 // "mp3", the target is <dir>/myMusic/song.mp3.
-                String kind = FileUtils.getFileExtension(recordAdapter.getItem(moreName).path);
+                String extension = FileUtils.getFileExtension(recordAdapter.getItem(menuPos).path);
                 // An existing target name is refused and the rename dialog stays open.
-                if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/myMusic/" + name + "." + kind)) {
+                if (FileUtils.isFileExists(PathUtils.getFilesPathExternalFirst() + "/myMusic/" + name + "." + extension)) {
                     W_2.a(R.string.name_already);
                     return;
                 } else {
-                    FileUtils.rename(recordAdapter.getItem(moreName).path, name + "." + kind);
+                    FileUtils.rename(recordAdapter.getItem(menuPos).path, name + "." + extension);
                     getRecord();
                     myRenameDialog.dismiss();
                     myEditReDialog.dismiss();
@@ -374,19 +371,17 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        Boolean koo;
         switch (view.getId()) {
             case R.id.ivItemAudioPlayer:
-                koo = false;
                 // the previously played item may be gone after a delete or rename
-                if (rePos < recordAdapter.getData().size()) {
-                    recordAdapter.getItem(rePos).playing = koo;
-                    recordAdapter.notifyItemChanged(rePos);
+                if (playPos < recordAdapter.getData().size()) {
+                    recordAdapter.getItem(playPos).playing = false;
+                    recordAdapter.notifyItemChanged(playPos);
                 }
                 // Tapping a different row stops the current track first, so the isPlaying check
                 // below is false and the new row starts playing instead of the old one being
                 // paused.
-                if (rePos != position) {
+                if (playPos != position) {
                     mAudioPlayer.stop();
                 }
                 // A second tap on the same row toggles it: pause if it is playing, otherwise play
@@ -394,24 +389,22 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
                 // that row.
                 if (mAudioPlayer.isPlaying()) {
                     mAudioPlayer.pause();
-                    koo = false;
-                    recordAdapter.getItem(position).playing = koo;
+                    recordAdapter.getItem(position).playing = false;
                     recordAdapter.notifyItemChanged(position);
                 } else {
                     mAudioPlayer.play(recordAdapter.getItem(position).path);
-                    koo = true;
-                    recordAdapter.getItem(position).playing = koo;
+                    recordAdapter.getItem(position).playing = true;
                     recordAdapter.notifyItemChanged(position);
                 }
-                // Remember the tapped row so the next tap can clear its flag. rePos starts at 0,
+                // Remember the tapped row so the next tap can clear its flag. playPos starts at 0,
                 // so the very first tap also clears row 0, which is harmless because it sets
                 // false.
-                rePos = position;
+                playPos = position;
                 break;
             case R.id.ivItemAudioMore:
-                // The share, rename and delete handlers in onClick all read moreName, so it must
+                // The share, rename and delete handlers in onClick all read menuPos, so it must
                 // be set before the menu dialog is shown.
-                moreName = position;
+                menuPos = position;
                 myEditReDialog.show();
                 break;
         }
