@@ -164,7 +164,7 @@ public class AudioToolsFragment extends BaseNoModelFragment<FragmentAudioToolsBi
         mDataBinding.tvNoRecord.setVisibility(View.VISIBLE);
         // Must match the "/myMusic" path used by delete-all and by the rename collision check.
         File filePathAll = FileUtils.getFileByPath(PathUtils.getFilesPathExternalFirst() + "/myMusic");
-        List<File> rawFiles = FileUtils.listFilesInDirWithFilter(filePathAll, file -> true, false);
+        List<File> rawFiles = FileUtils.listFilesInDir(filePathAll, false);
 
         if (rawFiles.size() > 0) {
             for (File file : rawFiles) {
